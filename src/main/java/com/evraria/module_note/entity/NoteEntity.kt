@@ -1,0 +1,25 @@
+package com.evraria.module_note.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import java.io.Serializable
+
+/**
+ * id 0 is treated as unset, so Room assigns a generated key on insert. Serializable lets a note
+ * travel whole.
+ */
+@Entity(tableName = "note")
+class NoteEntity(
+    var title: String? = null,
+    var content: String? = null,
+    var label: String? = null,
+    var date_created: Long = 0L,
+    var date_modified: Long = 0L,
+    var reminder: Long = 0L,
+    var summary_picture_url: String? = null,
+    var summary_text: String? = null,
+    var coverPath: String? = null,
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0
+) : Serializable

@@ -29,7 +29,7 @@ class AllRiJiActivity: BaseViewModelActivity<ActivityAllRijiBinding, NoteViewMod
      * Lazy, so the adapter is first built in initView, after binding exists. It starts with an
      * empty list until the query emits.
      */
-    private val adapter: BaseRvAdapter<NoteEntity, ItemMainHomeRvBinding> by lazy {
+    private val adapter: BaseRvAdapter by lazy {
         binding.rv.bindAdapter<NoteEntity, ItemMainHomeRvBinding>(this, mutableListOf()) {
             onBindView { binding, itemData, position, selectPos ->
                 binding.tvTitle.text = itemData.title

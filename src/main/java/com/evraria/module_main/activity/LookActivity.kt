@@ -2,8 +2,8 @@ package com.evraria.module_main.activity
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Environment
+import android.provider.MediaStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ResourceUtils
@@ -69,8 +69,9 @@ class LookActivity: BaseViewModelActivity<ActivityLookBinding, BaseViewModel>() 
         binding.root.postDelayed({
             hideLoadingDialog()
             if (newFilePath) {
-                // Re-encoded as PNG whatever the asset's own extension.
-                ImageUtils.save2Album(ImageUtils.getBitmap(path + "/" + fileName), Bitmap.CompressFormat.PNG)
+                // Re-encoded as JPEG whatever the asset's own extension. The media store refuses the
+                // MIME type image/* that ImageUtils.save2Album gives it.
+                MediaStore.Images.Media.insertImage(contentResolver, ImageUtils.getBitmap(path + "/" + fileName), fileName, null)
                 FileUtils.notifySystemToScan(path)
                 toastShort("下载成功")
             } else {

@@ -34,7 +34,7 @@ class TwoFragment : BaseViewModelFragment<FragmentTwoBinding, BaseViewModel>() {
 
     override fun initView(view: View) {
         val rv = binding.rv
-        val images = requireContext().getAssetImages()
+        val images = getAssetImages(requireContext())
         val config = BindViewAdapterConfig<ItemRvImageBinding, String>().apply {
             onBindView { binding, entity, position, selectPosition ->
                 binding.sivImage.glide("file:///android_asset/$entity")

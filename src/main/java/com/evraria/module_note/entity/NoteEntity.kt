@@ -11,13 +11,21 @@ import java.io.Serializable
  */
 @Entity(tableName = "note")
 class NoteEntity(
+    @JvmField
     var title: String? = null,
+    @JvmField
     var content: String? = null,
+    @JvmField
     var label: String? = null,
+    @JvmField
     var date_created: Long = 0L,
+    @JvmField
     var date_modified: Long = 0L,
+    @JvmField
     var reminder: Long = 0L,
+    @JvmField
     var summary_picture_url: String? = null,
+    @JvmField
     var summary_text: String? = null,
     var coverPath: String? = null,
     @PrimaryKey(autoGenerate = true)

@@ -256,8 +256,9 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
 
     private void handleImg(String imgPath) {
         String audioDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        if(FileUtils.copy(imgPath, audioDir)){
-            imgPath = audioDir;
+        String picturePath = audioDir + File.separator + new File(imgPath).getName();
+        if(FileUtils.copy(imgPath, picturePath)){
+            imgPath = picturePath;
         }
         binding.mNoteEditorView.setBodyPicture(imgPath, true);
     }

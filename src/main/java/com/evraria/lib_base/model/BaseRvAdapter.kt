@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +16,9 @@ abstract class BaseRvAdapter : RecyclerView.Adapter<BaseRvAdapter.Holder>() {
 
     private val dataList = mutableListOf<Any?>()
     var sSelectPosition = -1
-    private val dataState = MutableLiveData<Boolean>()
 
     /** Set by each refreshData: whether the list holds any item. */
-    val obDataList: LiveData<Boolean> = dataState
+    val obDataList = MutableLiveData<Boolean>()
 
     abstract fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ViewBinding
 
@@ -30,7 +28,7 @@ abstract class BaseRvAdapter : RecyclerView.Adapter<BaseRvAdapter.Holder>() {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()
-        dataState.value = list.isNotEmpty()
+        obDataList.value = list.isNotEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

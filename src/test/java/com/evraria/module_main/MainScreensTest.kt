@@ -164,6 +164,10 @@ class MainScreensTest {
         activity.click(R.id.btnreset)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("00:30:00", time.text)
+        activity.click(R.id.btnstart)
+        activity.click(R.id.btnClock)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:30:00", time.text)
     }
 
     @Test

@@ -154,6 +154,11 @@ class NoteTest {
         assertEquals(View.GONE, views.mAudioPanel.visibility)
         clip.performClick()
         waitFor { views.mAudioPanel.visibility == View.GONE }
+        views.mRecorderBtn.performClick()
+        clip.performClick()
+        views.mStopBtn.performClick()
+        assertEquals(View.GONE, views.mAudioPanel.visibility)
+        assertEquals(2, views.items().count { it.startsWith("▶") })
         controller.destroy()
     }
 

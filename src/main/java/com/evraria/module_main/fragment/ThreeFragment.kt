@@ -84,5 +84,11 @@ class ThreeFragment : BaseViewModelFragment<FragmentThreeBinding, BaseViewModel>
         binding.tvtime.text = timeReset
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countDownTimer?.cancel()
+        timerRunning = false
+    }
+
 
 }

@@ -445,6 +445,9 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
         } catch (IOException e) {
             LogUtils.e(e.getMessage());
             toastShort("录音出现异常");
+            destoryRecord();
+            binding.mMenuPanel.setVisibility(View.VISIBLE);
+            binding.mAudioPanel.setVisibility(View.GONE);
         }
     }
 
@@ -454,6 +457,10 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
     }
 
     public void play(String path, long duration){
+        // Saves a running recording first, as the player takes over its timer and stop button.
+        if(mRecorder != null && mRecorder.isRecording()){
+            stopAudio();
+        }
         isCurPlaying = true;
         binding.mMenuPanel.setVisibility(View.GONE);
         binding.mAudioPanel.setVisibility(View.VISIBLE);

@@ -14,13 +14,13 @@ import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 public final class in_2 implements Bridge {
 
 
-    private o in;
-    private d d_3;
-    private static volatile in_2 o = null;
+    private o lifecycleCallbacks;
+    private d listener;
+    private static volatile in_2 instance = null;
 
 
     private in_2(){
-        in = new o();
+        lifecycleCallbacks = new o();
     }
 
     /**
@@ -29,18 +29,18 @@ public final class in_2 implements Bridge {
      * creating one.
      */
     public static in_2 o() {
-        if (o == null) {
+        if (instance == null) {
             synchronized (in_2.class) {
-                if (o == null) {
-                    o = new in_2();
+                if (instance == null) {
+                    instance = new in_2();
                 }
             }
         }
-        return o;
+        return instance;
     }
 
     public Application.ActivityLifecycleCallbacks d() {
-        return in;
+        return lifecycleCallbacks;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class in_2 implements Bridge {
      * return null.
      */
     public void o(d listener) {
-        this.d_3 = listener;
+        this.listener = listener;
     }
 
 
@@ -60,14 +60,13 @@ public final class in_2 implements Bridge {
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cla) {
-        T t = null;
         switch (i) {
             case 9:
                 // A value that is not an EventListener, null included, is ignored, and the call
                 // returns null.
-                Object valueSet2 = valueSet.objectValue(0, Object.class);
-                if (valueSet2 instanceof EventListener) {
-                    o((EventListener) valueSet2);
+                Object value = valueSet.objectValue(0, Object.class);
+                if (value instanceof EventListener) {
+                    setEventListener((EventListener) value);
                 }
                 break;
             case 4:
@@ -76,38 +75,38 @@ public final class in_2 implements Bridge {
             case 7:
             case 8:
                 // Forwarded to the bridge registered under key 4
-                if (d_3 != null) {
-                    Bridge nativeBridge = d_3.o(4);
+                if (listener != null) {
+                    Bridge nativeBridge = listener.o(4);
                     if (nativeBridge != null) {
-                        t = nativeBridge.call(i, valueSet, cla);
+                        return nativeBridge.call(i, valueSet, cla);
                     }
                 }
-                return t;
+                return null;
             case 3:
                 return (T) TTAppContextHolder.getContext();
             case 2:
-                return (T) in.o();
+                return (T) lifecycleCallbacks.o();
             case 10:
-                if (d_3 != null) {
+                if (listener != null) {
                     // The int at index 0 is the lookup key.
-                    return (T) d_3.o(valueSet.intValue(0));
+                    return (T) listener.o(valueSet.intValue(0));
                 }
                 break;
         }
         return null;
     }
 
-    private void o(final EventListener listener) {
+    private void setEventListener(final EventListener listener) {
         // Callback o() reaches the listener as event 0 and d() as event 1, both with no values.
-        in.o(new o.o_2() {
+        lifecycleCallbacks.o(new o.o_2() {
             @Override
             public void o() {
-                listener.onEvent(0, (ValueSet) null);
+                listener.onEvent(0, null);
             }
 
             @Override
             public void d() {
-                listener.onEvent(1, (ValueSet) null);
+                listener.onEvent(1, null);
             }
         });
 

@@ -9,54 +9,50 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * call returns null.
  */
 public class in_2 implements Bridge {
-    private ValueSet o;
-    private final TTNativeExpressAd.ExpressVideoAdListener d_3;
+    private ValueSet values;
+    private final TTNativeExpressAd.ExpressVideoAdListener listener;
 
 
     public in_2(TTNativeExpressAd.ExpressVideoAdListener listener) {
-        this.d_3 = listener;
-        o = com.bykv.o.o.o.o.d.o;
+        this.listener = listener;
+        values = com.bykv.o.o.o.o.d.o;
     }
 
     @Override
     public ValueSet values() {
-        return o;
+        return values;
     }
 
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cla) {
         // With no listener, nothing is dispatched and the subclass hook is skipped too.
-        if (d_3 == null) return null;
+        if (listener == null) return null;
         switch (i) {
             case 152101:
-                d_3.onVideoLoad();
+                listener.onVideoLoad();
                 break;
             case 152102:
-                int intValue = valueSet.intValue(0);
-                int intValue2 = valueSet.intValue(1);
-                d_3.onVideoError(intValue, intValue2);
+                listener.onVideoError(valueSet.intValue(0), valueSet.intValue(1));
                 break;
             case 152103:
-                d_3.onVideoAdStartPlay();
+                listener.onVideoAdStartPlay();
                 break;
             case 152104:
-                d_3.onVideoAdPaused();
+                listener.onVideoAdPaused();
                 break;
             case 152105:
-                d_3.onVideoAdContinuePlay();
+                listener.onVideoAdContinuePlay();
                 break;
             case 152106:
                 // Index 0 and index 1 are passed to onProgressUpdate in that order.
-                long longValue = valueSet.longValue(0);
-                long longValue2 = valueSet.longValue(1);
-                d_3.onProgressUpdate(longValue, longValue2);
+                listener.onProgressUpdate(valueSet.longValue(0), valueSet.longValue(1));
                 break;
             case 152107:
-                d_3.onVideoAdComplete();
+                listener.onVideoAdComplete();
                 break;
             case 152108:
-                d_3.onClickRetry();
+                listener.onClickRetry();
                 break;
             default:
                 break;

@@ -34,12 +34,12 @@ class AllRiJiActivity: BaseViewModelActivity<ActivityAllRijiBinding, NoteViewMod
             onBindView { binding, itemData, position, selectPos ->
                 binding.tvTitle.text = itemData.title
                 // 时间
-                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(itemData.date_created)
+                val date = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(itemData.date_created)
                 // The yyyy-MM-dd pattern always gives three parts: year, zero-padded month and
                 // zero-padded day.
-                val dataList = sdf.split("-")
-                binding.yearMonth.text = "${dataList[0]}年${dataList[1]}月"
-                binding.day.text = dataList[2]
+                val dateParts = date.split("-")
+                binding.yearMonth.text = "${dateParts[0]}年${dateParts[1]}月"
+                binding.day.text = dateParts[2]
 
                 // The listener is set again on every bind, so a recycled row opens the note it now
                 // shows.

@@ -32,11 +32,11 @@ class LookActivity: BaseViewModelActivity<ActivityLookBinding, BaseViewModel>() 
     override fun createViewBinding(): ActivityLookBinding = ActivityLookBinding.inflate(layoutInflater)
 
     override fun initView() {
-        val p = getString("P")
-        if (p == null) finish()
+        val assetPath = getString("P")
+        if (assetPath == null) finish()
 
         // The path points inside assets, so it is loaded through the android_asset file URL.
-        binding.sivImage.glide("file:///android_asset/${p}")
+        binding.sivImage.glide("file:///android_asset/${assetPath}")
 
         binding.tb.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
@@ -48,7 +48,7 @@ class LookActivity: BaseViewModelActivity<ActivityLookBinding, BaseViewModel>() 
                     PermissionGroup.STORAGE_IMAGE,
                     "获取存储权限，用于保存图片"
                 ) {
-                    download(p!!)
+                    download(assetPath!!)
                 }
             }
         })
@@ -56,19 +56,18 @@ class LookActivity: BaseViewModelActivity<ActivityLookBinding, BaseViewModel>() 
     }
 
     // 下载图片：先从 assets 复制到外部目录，延时后保存到相册
-    fun download(p: String) {
+    fun download(assetPath: String) {
         showLoadingDialog("下载中...")
-        val ex = FileUtils.getFileExtension(p)
+        val extension = FileUtils.getFileExtension(assetPath)
         // A timestamp name keeps each save from overwriting an earlier one, and the asset's
         // extension is kept.
-        val fileName = "${System.currentTimeMillis()}.${ex}"
+        val fileName = "${System.currentTimeMillis()}.${extension}"
         val path = getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath
-        // The result is a Boolean success flag, not a path.
-        val newFilePath = ResourceUtils.copyFileFromAssets(p, "${path}/${fileName}")
+        val copied = ResourceUtils.copyFileFromAssets(assetPath, "${path}/${fileName}")
         // Runs on the main thread after 1000 ms. The dialog is dismissed in both outcomes.
         binding.root.postDelayed({
             hideLoadingDialog()
-            if (newFilePath) {
+            if (copied) {
                 // Re-encoded as JPEG whatever the asset's own extension. The media store refuses the
                 // MIME type image/* that ImageUtils.save2Album gives it.
                 MediaStore.Images.Media.insertImage(contentResolver, ImageUtils.getBitmap(path + "/" + fileName), fileName, null)

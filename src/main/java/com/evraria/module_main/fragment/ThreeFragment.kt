@@ -68,8 +68,7 @@ class ThreeFragment : BaseViewModelFragment<FragmentThreeBinding, BaseViewModel>
         val minutes = TimeUnit.MILLISECONDS.toMinutes(timeLeftInMillis)
         val seconds =
             TimeUnit.MILLISECONDS.toSeconds(timeLeftInMillis) - TimeUnit.MINUTES.toSeconds(minutes)
-        val timeLeftFormatted = String.format("00:%02d:%02d", minutes, seconds)
-        binding.tvtime.text = timeLeftFormatted
+        binding.tvtime.text = String.format("00:%02d:%02d", minutes, seconds)
     }
 
     /**
@@ -79,9 +78,7 @@ class ThreeFragment : BaseViewModelFragment<FragmentThreeBinding, BaseViewModel>
         countDownTimer?.cancel()
         timerRunning = false
         timeLeftInMillis = 0
-        val timeReset =
-            String.format("00:%02d:00", 30)
-        binding.tvtime.text = timeReset
+        binding.tvtime.text = String.format("00:%02d:00", 30)
     }
 
     override fun onDestroyView() {

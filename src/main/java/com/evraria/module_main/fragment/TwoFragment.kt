@@ -62,13 +62,7 @@ class TwoFragment : BaseViewModelFragment<FragmentTwoBinding, BaseViewModel>() {
             ): ViewBinding {
                 // attachToRoot is false because RecyclerView adds the item view itself. parent
                 // only supplies layout params.
-                return ItemRvImageBinding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java, Boolean::class.java
-                )
-                    .invoke(null, LayoutInflater.from(context), parent, false)
-                        as ItemRvImageBinding
+                return ItemRvImageBinding.inflate(LayoutInflater.from(context), parent, false)
             }
 
             override fun bindView(binding: ViewBinding, entity: Any?, position: Int) {
@@ -81,12 +75,11 @@ class TwoFragment : BaseViewModelFragment<FragmentTwoBinding, BaseViewModel>() {
         // A false value switches to a vertical list. Any other value, null included, uses the
         // two-column staggered grid, or a list when config has none.
         adapter.obDataList.observe(this, Observer {
-            rv.layoutManager = {
+            rv.layoutManager =
                 if (it == false)
                     LinearLayoutManager(rv.context)
                 else
                     config.layoutManger ?: LinearLayoutManager(rv.context)
-            }()
         })
     }
 

@@ -109,7 +109,6 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
     }
 
     private void setUpNoteByNote(NoteEntity note){
-      long reminder = note.reminder;
       binding.mNoteEditorView.setTitle(note.title);
       // 解析其他的结构化数据
 
@@ -198,7 +197,7 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
 
     @Override
     public void onClick(View v) {
-        if(getId(v,R.id.mStopBtn)){
+        if(hasId(v,R.id.mStopBtn)){
             // The same stop button serves both modes. isCurPlaying is set true by play and false
             // by startAudio and stopAudio.
             if(isCurPlaying){
@@ -207,7 +206,7 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
                 stopAudio();
             }
 
-        }else if(getId(v,R.id.mAlbumBtn)){
+        }else if(hasId(v,R.id.mAlbumBtn)){
             hideKeyBoard();
             // Pictures and recordings may only be added in the body, not while the title is being
             // edited.
@@ -222,7 +221,7 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
                 toastShort("请在正文区域添加图片");
             }
 
-        }else if(getId(v,R.id.mRecorderBtn)){
+        }else if(hasId(v,R.id.mRecorderBtn)){
             hideKeyBoard();
             if(!binding.mNoteEditorView.isEdiTitle()){
                 requestPermission();
@@ -249,14 +248,14 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
                 });
     }
 
-    private Boolean getId(View view , int itemId){
+    private Boolean hasId(View view , int itemId){
         return view.getId() == itemId;
     }
 
 
     private void handleImg(String imgPath) {
-        String audioDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        String picturePath = audioDir + File.separator + new File(imgPath).getName();
+        String pictureDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        String picturePath = pictureDir + File.separator + new File(imgPath).getName();
         if(FileUtils.copy(imgPath, picturePath)){
             imgPath = picturePath;
         }
@@ -502,7 +501,7 @@ public class NoteActivity extends BaseViewModelActivity<ActivityNoteBinding, Not
         try {
             // Stores the end time, not the start. With duration 5000 and now T, the stamp is T +
             // 5000, so the 20002 ticks count down 5, 4, 3... seconds.
-            audioStartTimeStamp = (System.currentTimeMillis() + duration);
+            audioStartTimeStamp = System.currentTimeMillis() + duration;
             // Set the first value here because the timer's first tick fires only after 1000 ms.
             binding.audioTime.setText(DateUtil.toTime(audioStartTimeStamp - System.currentTimeMillis()));
             timer = new Timer();

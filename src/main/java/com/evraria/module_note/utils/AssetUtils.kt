@@ -33,7 +33,7 @@ fun getTypeNames(context: Context, imageFileName: String = "表情包分类"): L
         val assetManager = context.assets
         val assetFiles = assetManager.list(imageFileName)
         assetFiles?.forEach { fileName ->
-            val list = assetManager.list("$imageFileName/$fileName");
+            val list = assetManager.list("$imageFileName/$fileName")
             if (list != null && list.isNotEmpty()) {
                 if (fileName != "热门")
                     imageList.add(fileName)
